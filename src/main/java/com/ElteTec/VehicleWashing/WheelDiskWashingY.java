@@ -1,0 +1,45 @@
+package com.ElteTec.VehicleWashing;
+
+import android.graphics.Bitmap;
+
+import com.ElteTec.carwash.AssetManagerY;
+import com.ElteTec.carwash.GameActivityY;
+import com.ElteTec.carwash.SizeY;
+import com.ElteTec.carwash.ViewSingleY;
+
+public class WheelDiskWashingY extends ViewSingleY
+{
+	/**
+	 * A value of 0 selects a near wheel and any other value a further wheel. Further wheels always
+	 * use one shared disk image.
+	 */
+	public WheelDiskWashingY(int pNumCar, int pFURTHER_or_NEAR)
+	{
+		super(SizeY.fGetCurrentSize(106f), SizeY.fGetCurrentSize(106f));
+		
+		String c_Name_Png = "";
+		
+		// 0 marks a near wheel
+		if (pFURTHER_or_NEAR == 0)
+			c_Name_Png = "vehicle_disk_9.png";
+		else c_Name_Png = "vehicle_disk_further.png";
+		
+		Bitmap lDiskBitmap = GameActivityY.fGetAssetManager().fGetBitmap(c_Name_Png, false);
+		setImageBitmap(lDiskBitmap);
+	}
+	
+	/*PUBLIC*/ public void fSetNewDisk(int pNumCar, int pFURTHER_or_NEAR)
+	{
+		String c_Name_Png = "";
+		
+		// Only near wheels change disk. The file name is built from the given number.
+		if (pFURTHER_or_NEAR == 0)
+			c_Name_Png = "vehicle_disk_" + AssetManagerY.fGetNumPng(pNumCar);
+		else
+			c_Name_Png = "vehicle_disk_further.png";
+		
+		Bitmap lDiskBitmap = GameActivityY.fGetAssetManager().fGetBitmap(c_Name_Png, false);
+		
+		setImageBitmap(lDiskBitmap);
+	}
+}
