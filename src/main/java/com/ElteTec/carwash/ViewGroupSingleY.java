@@ -1,0 +1,9 @@
+package com.ElteTec.carwash;
+
+public class ViewGroupSingleY extends ViewGroupY
+{
+	public ViewGroupSingleY()
+	{
+		super();
+	}
+}
