@@ -11,8 +11,12 @@ import android.view.View;
 
 import com.ElteTec.carwash.AudioY;
 import com.ElteTec.carwash.GameActivityY;
+import com.ElteTec.carwash.SceneY;
+import com.yovostudio.plugin.YovoSDK;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -23,13 +27,37 @@ import java.time.Duration;
  */
 public class GameY
 {
+	public static ActivityController<GameActivityY> mController;
+	
 	public static GameActivityY fStart()
 	{
-		// The host's part: a device decodes the sound files, Robolectric is told their length.
-		ShadowMediaPlayer.setMediaInfoProvider(pSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		GameActivityY lActivity = Robolectric.buildActivity(GameActivityY.class).setup().get();
+		// The host's part: a device decodes the sound files, Robolectric is told their length. A
+		// long one, as the shadow's looping players multiply their events at every loop.
+		ShadowMediaPlayer.setMediaInfoProvider(pSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		mController = Robolectric.buildActivity(GameActivityY.class).setup();
 		fIdle(100);
-		return lActivity;
+		return mController.get();
+	}
+	
+	/**
+	 * From the menu's PLAY to the washing scene, the first vehicle stopped in the middle.
+	 */
+	public static void fToWashing()
+	{
+		fStart();
+		fTap(640, 338);
+		fTap(640, 300);
+		fIdle(3000);
+	}
+	
+	/**
+	 * On from the washing scene's WASH button to the painting scene, the drier gone.
+	 */
+	public static void fToPainting()
+	{
+		fToWashing();
+		fTap(1191, 360);
+		fIdle(20000);
 	}
 	
 	public static void fIdle(long pMillis)
@@ -75,6 +103,52 @@ public class GameY
 		Bitmap lBitmap = Bitmap.createBitmap(lScreen.getWidth(), lScreen.getHeight(), Bitmap.Config.ARGB_8888);
 		lScreen.draw(new Canvas(lBitmap));
 		return lBitmap;
+	}
+	
+	public static int fPixel(int pX, int pY)
+	{
+		return fScreen().getPixel(pX, pY);
+	}
+	
+	/**
+	 * The colour at the middle of an asset: a body's, a disk's, a swatch's or a sticker's.
+	 */
+	public static int fAssetColor(String pName)
+	{
+		Bitmap lBitmap = GameActivityY.fGetAssetManager().fGetBitmap(pName, false);
+		return lBitmap.getPixel(lBitmap.getWidth() / 2, lBitmap.getHeight() / 2);
+	}
+	
+	/**
+	 * Colours equal but for the blending of a view put between two pixels.
+	 */
+	public static void fAssertColor(String pWhat, int pExpected, int pActual)
+	{
+		for (int iShift = 0; iShift < 32; iShift += 8)
+			if (Math.abs(((pExpected >> iShift) & 0xff) - ((pActual >> iShift) & 0xff)) > 8)
+				Assert.assertEquals(pWhat, Integer.toHexString(pExpected), Integer.toHexString(pActual));
+	}
+	
+	public static SceneY fScene()
+	{
+		return (SceneY) GameActivityY.fGetFrameLayout().getChildAt(0);
+	}
+	
+	/**
+	 * Counts the interstitials the game asks the ad stand-in for from now on.
+	 */
+	public static int[] fCountInterstitials()
+	{
+		final int[] lCount = new int[1];
+		GameActivityY.SELF.mYovoSDK = new YovoSDK(GameActivityY.SELF, null, 0, null, 0)
+		{
+			@Override
+			public void fShowInter()
+			{
+				lCount[0]++;
+			}
+		};
+		return lCount;
 	}
 	
 	public static boolean fSoundPlayed(int pResource)
