@@ -86,9 +86,8 @@ public class CaseWashingY extends ViewSingleY implements TouchEventY
 		canvas.drawBitmap(mPaintBitmap, 0, 0, mPaint_SIMPLE);
 		canvas.drawBitmap(mFrontBitmap, 0, 0, mPaint_SIMPLE);
 		
-		if (mDirtBitmaps != null)
-			for (Bitmap iDirtBitmap : mDirtBitmaps)
-				canvas.drawBitmap(iDirtBitmap, 0, 0, mPaint_SIMPLE);
+		for (Bitmap iDirtBitmap : mDirtBitmaps)
+			canvas.drawBitmap(iDirtBitmap, 0, 0, mPaint_SIMPLE);
 		
 		if (mWaterExampleBitmapSprite != null)
 			mWaterExampleBitmapSprite.fDrawSprite(canvas, mPaint_SIMPLE);
@@ -123,10 +122,9 @@ public class CaseWashingY extends ViewSingleY implements TouchEventY
 		if (mCurrentTool == ToolY.Tools.PAINTING_BRUSH)
 			mPaintCanvas.drawPath(mPathDestination, mPaint_COLOR);
 		
-		if (mDirtBitmaps != null)
-			for (int i = 0; i < DIRT_TOOLS.length; i++)
-				if (mCurrentTool == DIRT_TOOLS[i])
-					mDirtCanvases[i].drawPath(mPathDestination, mPaint_DST_OUT);
+		for (int i = 0; i < DIRT_TOOLS.length; i++)
+			if (mCurrentTool == DIRT_TOOLS[i])
+				mDirtCanvases[i].drawPath(mPathDestination, mPaint_DST_OUT);
 		
 		invalidate();
 	}
@@ -219,13 +217,6 @@ public class CaseWashingY extends ViewSingleY implements TouchEventY
 	
 	/*PUBLIC*/ public void fPrepareForScene(SceneManagerY.Scenes pScene)
 	{
-		switch (pScene)
-		{
-			case PAINTING:
-				// The shower has washed the dirt off: its layers are no longer drawn.
-				mDirtBitmaps = null;
-				mDirtCanvases = null;
-				break;
-		}
+		// Like the wheels' dirt, the case needs nothing readied: the shower has washed it.
 	}
 }
