@@ -49,14 +49,6 @@ public class ChooseVehicleTest
 		assertEquals(pVehicle != 9, mSceneY.mRightButtonY.getVisibility() == View.VISIBLE);
 	}
 	
-	private float fWheelTurns()
-	{
-		float lTurns = 0;
-		for (int i = 0; i < mSceneY.getChildCount(); i++)
-			lTurns += Math.abs(mSceneY.getChildAt(i).getRotation());
-		return lTurns;
-	}
-	
 	/**
 	 * The vehicles on the board, all below the arrows.
 	 */
@@ -79,14 +71,14 @@ public class ChooseVehicleTest
 		assertEquals(2, fVehiclesOnBoard());
 		
 		fRight();
-		float lTurns = fWheelTurns();
+		float lTurns = GameY.fWheelTurns();
 		assertTrue(lTurns > 0);
 		GameY.fIdle(2000);
-		assertTrue(fWheelTurns() > lTurns);
-		lTurns = fWheelTurns();
+		assertTrue(GameY.fWheelTurns() > lTurns);
+		lTurns = GameY.fWheelTurns();
 		GameY.fIdle(500);
 		
-		assertEquals(lTurns, fWheelTurns(), 0f);
+		assertEquals(lTurns, GameY.fWheelTurns(), 0f);
 		fAssertShows(1);
 		assertEquals(3, fVehiclesOnBoard());
 	}

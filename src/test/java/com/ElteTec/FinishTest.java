@@ -20,14 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FinishTest
 {
-	private static float fWheelTurns()
-	{
-		float lTurns = 0;
-		for (int i = 0; i < GameY.fScene().getChildCount(); i++)
-			lTurns += Math.abs(GameY.fScene().getChildAt(i).getRotation());
-		return lTurns;
-	}
-	
 	@Test
 	public void fFinish()
 	{
@@ -44,10 +36,10 @@ public class FinishTest
 		assertNotEquals(GameY.fAssetColor("v_back_0.png"), GameY.fPixel(1000, 380));
 		
 		GameY.fIdle(2500);
-		float lTurns = fWheelTurns();
+		float lTurns = GameY.fWheelTurns();
 		GameY.fIdle(1000);
 		assertEquals(GameY.fAssetColor("v_back_0.png"), GameY.fPixel(1000, 380));
-		assertNotEquals("wheels still turn", lTurns, fWheelTurns(), 0f);
+		assertNotEquals("wheels still turn", lTurns, GameY.fWheelTurns(), 0f);
 		
 		GameY.fTap(640, 300);
 		assertTrue(GameY.fSoundPlayed(R.raw.beep));

@@ -151,6 +151,17 @@ public class GameY
 		return lCount;
 	}
 	
+	/**
+	 * How far the views of the scene have turned, the wheels' disks.
+	 */
+	public static float fWheelTurns()
+	{
+		float lTurns = 0;
+		for (int i = 0; i < fScene().getChildCount(); i++)
+			lTurns += Math.abs(fScene().getChildAt(i).getRotation());
+		return lTurns;
+	}
+	
 	public static boolean fSoundPlayed(int pResource)
 	{
 		return shadowOf(AudioY.mSoundPool).wasResourcePlayed(pResource);

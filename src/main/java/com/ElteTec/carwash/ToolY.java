@@ -38,8 +38,6 @@ public abstract class ToolY extends ViewSingleY
 	
 	public void fShowTool(Tools pTool)
 	{
-		fFreeTouch();
-		
 		mMediaPlayer = fGetToolMedia(pTool);
 		
 		Bitmap lBitmap = GameActivityY.fGetAssetManager().fGetBitmap(fGetToolImage(pTool), false);
@@ -97,7 +95,6 @@ public abstract class ToolY extends ViewSingleY
 	
 	public void fCloseTool()
 	{
-		fFreeTouch();
 		fSetVisible(false);
 		mMediaPlayer = null;
 		mVehicleY.fSetTool(Tools.NO_TOOL);
