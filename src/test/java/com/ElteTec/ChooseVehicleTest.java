@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ElteTec.SceneChooseVehicle.SceneChooseVehicleY;
 import com.ElteTec.SceneChooseVehicle.VehicleChooseY;
+import com.ElteTec.SceneChooseVehicle.VehiclesBoardY;
 import com.ElteTec.SceneMenu.SceneMenuY;
 import com.ElteTec.SceneWashing.SceneWashingY;
 import com.ElteTec.VehicleWashing.VehicleWashingY;
@@ -120,6 +122,25 @@ public class ChooseVehicleTest
 		GameY.fIdle(2000);
 		fAssertShows(1);
 		assertEquals(3, fVehiclesOnBoard());
+	}
+	
+	@Test
+	public void fPressInTheFrameAfterAMoveEndsLoadsTheNextVehicle()
+	{
+		VehiclesBoardY lBoardY = null;
+		for (int i = 0; i < mSceneY.getChildCount(); i++)
+			if (mSceneY.getChildAt(i) instanceof VehiclesBoardY)
+				lBoardY = (VehiclesBoardY) mSceneY.getChildAt(i);
+		fRight();
+		GameY.fTouch(MotionEvent.ACTION_DOWN, 1158, 331);
+		while (lBoardY.fGetX() != 0.9f * 1280 + 640)
+			GameY.fIdle(16);
+		GameY.fTouch(MotionEvent.ACTION_UP, 1158, 331);
+		
+		GameY.fIdle(600);
+		assertEquals(3, fVehiclesOnBoard());
+		GameY.fIdle(1000);
+		fAssertShows(2);
 	}
 	
 	@Test

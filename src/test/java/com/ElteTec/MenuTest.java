@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest
@@ -64,6 +65,21 @@ public class MenuTest
 		
 		GameY.mController.resume();
 		assertTrue(AudioY.mMediaPlayer.isPlaying());
+	}
+	
+	@Test
+	public void fRecreatedActivityFreesTheOldSound()
+	{
+		GameY.fStart();
+		android.media.MediaPlayer[] lOld = { AudioY.mMediaPlayer, AudioY.mMediaAutodrying, AudioY.mMediaAutowashing, AudioY.mMediaWashingBrush, AudioY.mMediaWashingWisp, AudioY.mMediaPaintingBrush, AudioY.mMediaPaintingSticker };
+		
+		GameY.mController.recreate();
+		GameY.fIdle(100);
+		
+		for (android.media.MediaPlayer iPlayer : lOld)
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(iPlayer).getState());
+		assertTrue(AudioY.mMediaPlayer.isPlaying());
+		assertTrue(GameY.fScene() instanceof SceneMenuY);
 	}
 	
 	@Test

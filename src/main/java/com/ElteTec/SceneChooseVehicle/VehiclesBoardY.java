@@ -135,6 +135,13 @@ public class VehiclesBoardY extends ViewGroupSingleY
         // retargets from the already updated mCurrentItem.
         if (mCurrentState != state)
         {
+            // A press in the update after a move ends comes before LOAD_VIEWS has run, so the
+            // neighbours are loaded here and the board never moves to an empty slot.
+            if (mCurrentState == VehicleBoardState.LOAD_VIEWS)
+            {
+                fAddVehiclesOnPosition(SceneChooseVehicleY.mCurrentItem);
+                mSceneChooseVehicleY.fBringFrontToFront();
+            }
             switch (state)
             {
                 case MOVE_TO_LEFT:

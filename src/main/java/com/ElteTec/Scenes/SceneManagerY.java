@@ -72,6 +72,10 @@ public class SceneManagerY implements Runnable
 	@Override
 	public void run()
 	{
+		// The loop of a recreated activity's old manager ends here.
+		if (GameActivityY.fGetSceneManagerY() != this)
+			return;
+		
 		long lTime = SystemClock.uptimeMillis();
 		if (GameActivityY.mIsInGame)
 			mCurrentSceneY.fUpdate((lTime - mLastFrameTime) / 1000f);

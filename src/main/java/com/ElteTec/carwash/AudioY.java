@@ -37,6 +37,15 @@ public class AudioY
 	@SuppressLint("NewApi")
 	public static void fInit(Activity pContext)
 	{
+		// A recreated activity runs fInit again: the players and the pool of the last one are
+		// released before they are replaced.
+		if(mSoundPool != null)
+		{
+			for(MediaPlayer iPlayer : new MediaPlayer[] { mMediaPlayer, mMediaAutodrying, mMediaAutowashing, mMediaWashingBrush, mMediaWashingWisp, mMediaPaintingBrush, mMediaPaintingSticker })
+				iPlayer.release();
+			mSoundPool.release();
+		}
+		
 		mMediaPlayer = MediaPlayer.create(pContext, R.raw.back_mus);
 		mMediaPlayer.setVolume(0.3f, 0.3f);
 		mMediaPlayer.setLooping(true);
