@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -95,6 +96,19 @@ public class GameY
 		fIdle(20);
 		fTouch(MotionEvent.ACTION_UP, pPoints[pPoints.length - 2], pPoints[pPoints.length - 1]);
 		fIdle(20);
+	}
+	
+	/**
+	 * A stroke with a tool whose sound plays while the finger is down and stops as it lifts.
+	 */
+	public static void fStrokeWithSound(MediaPlayer pPlayer, float pX0, float pY0, float pX1, float pY1)
+	{
+		fTouch(MotionEvent.ACTION_DOWN, pX0, pY0);
+		fIdle(20);
+		fTouch(MotionEvent.ACTION_MOVE, pX1, pY1);
+		Assert.assertTrue(pPlayer.isPlaying());
+		fTouch(MotionEvent.ACTION_UP, pX1, pY1);
+		Assert.assertFalse(pPlayer.isPlaying());
 	}
 	
 	public static Bitmap fScreen()

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.view.MotionEvent;
 
 import com.ElteTec.SceneChooseVehicle.SceneChooseVehicleY;
 import com.ElteTec.SceneFinish.SceneFinishY;
@@ -79,12 +78,7 @@ public class PaintingTest
 		assertTrue(fBoardIsOpen());
 		fPick(5);
 		assertFalse(fBoardIsOpen());
-		GameY.fTouch(MotionEvent.ACTION_DOWN, 800, 150);
-		GameY.fIdle(20);
-		GameY.fTouch(MotionEvent.ACTION_MOVE, 800, 520);
-		assertTrue(AudioY.mMediaPaintingBrush.isPlaying());
-		GameY.fTouch(MotionEvent.ACTION_UP, 800, 520);
-		assertFalse(AudioY.mMediaPaintingBrush.isPlaying());
+		GameY.fStrokeWithSound(AudioY.mMediaPaintingBrush, 800, 150, 800, 520);
 		
 		assertEquals(lBlue, GameY.fPixel(800, 380));
 		assertNotEquals("under the window", lBlue, GameY.fPixel(800, 200));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.ElteTec.SceneChooseVehicle.SceneChooseVehicleY;
 import com.ElteTec.ScenePainting.ScenePaintingY;
 import com.ElteTec.SceneWashing.SceneWashingY;
@@ -50,12 +48,7 @@ public class WashingTest
 		assertEquals("dddd", fClean());
 		
 		GameY.fTap(89, 377);
-		GameY.fTouch(MotionEvent.ACTION_DOWN, 580, 380);
-		GameY.fIdle(20);
-		GameY.fTouch(MotionEvent.ACTION_MOVE, 700, 380);
-		assertTrue(AudioY.mMediaWashingBrush.isPlaying());
-		GameY.fTouch(MotionEvent.ACTION_UP, 700, 380);
-		assertFalse(AudioY.mMediaWashingBrush.isPlaying());
+		GameY.fStrokeWithSound(AudioY.mMediaWashingBrush, 580, 380, 700, 380);
 		fWipe(TYRE_X, TYRE_Y);
 		
 		assertEquals("dCdC", fClean());

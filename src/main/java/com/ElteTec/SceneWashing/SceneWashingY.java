@@ -69,7 +69,7 @@ public class SceneWashingY extends SceneWorkY {
 		fAddView(mAutowashing);
 		mAutowashing.fSetXCenter(fGetCenterX());
 		mVehicleY.fSetAutowashing(mAutowashing);
-		mToolY					= new ToolWashingY(this, mVehicleY);
+		mToolY					= new ToolWashingY(mVehicleY);
 		fAddView(mToolY);
 		// The three tool buttons stand in a column on the left, under the garage button.
 		fAddToolButton("washing_but_sprayer_down.png", ToolY.Tools.WASHING_SPRAYER, 0.18f);

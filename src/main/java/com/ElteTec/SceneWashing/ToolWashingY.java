@@ -11,7 +11,7 @@ import com.ElteTec.carwash.ToolY;
  */
 public class ToolWashingY extends ToolY
 {
-	public ToolWashingY(SceneWashingY pSceneWashingY, VehicleWashingY pVehicleY)
+	public ToolWashingY(VehicleWashingY pVehicleY)
 	{
 		super(pVehicleY);
 	}
