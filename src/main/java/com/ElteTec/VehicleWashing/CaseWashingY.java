@@ -58,7 +58,7 @@ public class CaseWashingY extends ViewSingleY implements TouchEventY
 	{
 		super(SizeY.fGetCurrentSize(800f), SizeY.fGetCurrentSize(390f));
 		
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			// The DST_IN paint takes the body's shape from this view's own pixels only.
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -331,11 +331,10 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY
 	
 	/*PRIVATE*/ private void fCreateWheelsFurther(int pNumCar)
 	{
-		// 1 marks a further wheel
-		mWheels[WHEEL_LEFT_FURTHER] = new WheelGroupWashingY(pNumCar, 1);
+		mWheels[WHEEL_LEFT_FURTHER] = new WheelGroupWashingY(pNumCar, WheelGroupWashingY.FURTHER_WHEEL);
 		fAddView(mWheels[WHEEL_LEFT_FURTHER]);
 		
-		mWheels[WHEEL_RIGHT_FURTHER] = new WheelGroupWashingY(pNumCar, 1);
+		mWheels[WHEEL_RIGHT_FURTHER] = new WheelGroupWashingY(pNumCar, WheelGroupWashingY.FURTHER_WHEEL);
 		fAddView(mWheels[WHEEL_RIGHT_FURTHER]);
 	}
 	
@@ -406,11 +405,10 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY
 	
 	/*PRIVATE*/ private void fCreateWheelsNear(int pNumCar)
 	{
-		// 0 marks a near wheel
-		mWheels[WHEEL_LEFT_NEAR] = new WheelGroupWashingY(pNumCar, 0);
+		mWheels[WHEEL_LEFT_NEAR] = new WheelGroupWashingY(pNumCar, WheelGroupWashingY.NEAR_WHEEL);
 		fAddView(mWheels[WHEEL_LEFT_NEAR]);
 		
-		mWheels[WHEEL_RIGHT_NEAR] = new WheelGroupWashingY(pNumCar, 0);
+		mWheels[WHEEL_RIGHT_NEAR] = new WheelGroupWashingY(pNumCar, WheelGroupWashingY.NEAR_WHEEL);
 		fAddView(mWheels[WHEEL_RIGHT_NEAR]);
 	}
 	
@@ -450,7 +448,7 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY
 	/*PUBLIC*/ public void fSetHardWare()
 	{
 		// setLayerType exists from API 11 onward.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			mCaseY.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			

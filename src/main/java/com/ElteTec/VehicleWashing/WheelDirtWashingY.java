@@ -46,7 +46,7 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY
 	{
 		super(SizeY.fGetCurrentSize(253f), SizeY.fGetCurrentSize(200f));
 		
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			// A software layer makes the DST_IN and DST_OUT paints composite against this view's
 			// own pixels rather than whatever lies beneath it.

@@ -10,8 +10,8 @@ import com.ElteTec.carwash.ViewSingleY;
 public class WheelDiskWashingY extends ViewSingleY
 {
 	/**
-	 * A value of 0 selects a near wheel and any other value a further wheel. Further wheels always
-	 * use one shared disk image.
+	 * WheelGroupWashingY.NEAR_WHEEL selects a near wheel and any other value a further wheel.
+	 * Further wheels always use one shared disk image.
 	 */
 	public WheelDiskWashingY(int pNumCar, int pFURTHER_or_NEAR)
 	{
@@ -19,8 +19,7 @@ public class WheelDiskWashingY extends ViewSingleY
 		
 		String c_Name_Png = "";
 		
-		// 0 marks a near wheel
-		if (pFURTHER_or_NEAR == 0)
+		if (pFURTHER_or_NEAR == WheelGroupWashingY.NEAR_WHEEL)
 			c_Name_Png = "vehicle_disk_9.png";
 		else c_Name_Png = "vehicle_disk_further.png";
 		
@@ -33,7 +32,7 @@ public class WheelDiskWashingY extends ViewSingleY
 		String c_Name_Png = "";
 		
 		// Only near wheels change disk. The file name is built from the given number.
-		if (pFURTHER_or_NEAR == 0)
+		if (pFURTHER_or_NEAR == WheelGroupWashingY.NEAR_WHEEL)
 			c_Name_Png = "vehicle_disk_" + AssetManagerY.fGetNumPng(pNumCar);
 		else
 			c_Name_Png = "vehicle_disk_further.png";

@@ -142,7 +142,7 @@ public class WheelGroupWashingY extends ViewGroupY implements TouchEventY
 	public void fSetNewDisk(int pNumberDisk)
 	{
 		if(mWheelDisk != null)
-			mWheelDisk.fSetNewDisk(pNumberDisk, 0);
+			mWheelDisk.fSetNewDisk(pNumberDisk, NEAR_WHEEL);
 	}
 	
 	public void fPrepareAfterTool(ToolY.Tools pTool)
@@ -163,7 +163,7 @@ public class WheelGroupWashingY extends ViewGroupY implements TouchEventY
 	public void fSetHardWare()
 	{
 		// setLayerType exists only from API 11.
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			mWheelDirtY.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 	}
 }

@@ -26,7 +26,7 @@ public class WheelTireWashingY extends ViewSingleY
 		// scaled image.
 		super(SizeY.fGetCurrentSize(253f), SizeY.fGetCurrentSize(200f));
 		// Software layer on API 11+, where setLayerType exists.
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		
 		mPaint_STANDART = new Paint();

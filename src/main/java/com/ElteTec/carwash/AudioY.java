@@ -3,6 +3,7 @@ package com.ElteTec.carwash;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Build;
@@ -75,14 +76,14 @@ public class AudioY
 		mMediaPaintingSticker.setLooping(true);
 		
 		// SoundPool.Builder exists only from API 21. Older devices use the constructor.
-		if(Build.VERSION.SDK_INT >= 21)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_GAME).build();
 			mSoundPool = new SoundPool.Builder().setMaxStreams(10).setAudioAttributes(audioAttributes).build();
 		}
 		else
 		{
-			mSoundPool = new SoundPool(10, 3, 100);
+			mSoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
 		}
 		
 		// Ten slots, but only the three below are filled. The rest stay 0.
