@@ -41,18 +41,18 @@ public class DataManagerVehiclesY
     }
 
     // Converts a pixel coordinate into an offset relative to the case size
-    private static float getX(float i)
+    private static float getX(float pixelX)
     {
         // This maps pixel x to a fraction of an 800-wide case, shifted by 530. For example, 136
         // gives (136 - 530) / 800 = -0.4925.
-        return (i - 400f - 130f) / 800f;
+        return (pixelX - 400f - 130f) / 800f;
     }
 
-    private static float getY(float i)
+    private static float getY(float pixelY)
     {
         // The sign is flipped so smaller pixel values give larger results. For example, 51 gives
         // (195 - 51) / 390 ≈ 0.369.
-        return (195f - i) / 390f;
+        return (195f - pixelY) / 390f;
     }
 
     public static DataItemVehiclesY fGetDataItem(int i)

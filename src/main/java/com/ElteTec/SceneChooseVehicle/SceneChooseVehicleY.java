@@ -107,14 +107,14 @@ public class SceneChooseVehicleY extends SceneY
         mLeftButtonY.fSetYCenter(SizeY.DISPLAY_HEIGHT * 0.46f);
         // This is the horizontal space left beside a scaled 800-unit width. Each arrow is inset
         // 13% of it from its screen edge.
-        float some = (SizeY.DISPLAY_WIDTH - SizeY.fGetCurrentSize(800f));
-        mLeftButtonY.fSetX(some * 0.13f);
+        float sideSpace = (SizeY.DISPLAY_WIDTH - SizeY.fGetCurrentSize(800f));
+        mLeftButtonY.fSetX(sideSpace * 0.13f);
         // The left arrow uses the same bitmap as the right one, mirrored.
         mLeftButtonY.fSetMirrorScaleX(true);
 
         fAddView(mRightButtonY);
         mRightButtonY.fSetYCenter(SizeY.DISPLAY_HEIGHT * 0.46f);
-        mRightButtonY.fSetX(SizeY.DISPLAY_WIDTH - some * 0.13f - mRightButtonY.fGetWidth());
+        mRightButtonY.fSetX(SizeY.DISPLAY_WIDTH - sideSpace * 0.13f - mRightButtonY.fGetWidth());
 
         fAddView(butMenu);
         butMenu.fSetXY(SizeY.DISPLAY_HEIGHT*0.02f,SizeY.DISPLAY_HEIGHT*0.02f);

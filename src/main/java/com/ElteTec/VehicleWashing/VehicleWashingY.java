@@ -438,11 +438,11 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY
 				mWheels[i].fSetNewDisk(pNumDisk);
 	}
 	
-	/*PRIVATE*/ private void fSetWheelsAreMoving(boolean pBoolean)
+	/*PRIVATE*/ private void fSetWheelsAreMoving(boolean pIsMoving)
 	{
 		for (WheelGroupWashingY i_WheelGroupWashingY : mWheels)
 			if (i_WheelGroupWashingY != null)
-				i_WheelGroupWashingY.fSetWheelIsMoving(pBoolean);
+				i_WheelGroupWashingY.fSetWheelIsMoving(pIsMoving);
 	}
 	
 	/*PUBLIC*/ public void fSetHardWare()

@@ -27,13 +27,13 @@ public class WheelDiskWashingY extends ViewSingleY
 		setImageBitmap(lDiskBitmap);
 	}
 	
-	/*PUBLIC*/ public void fSetNewDisk(int pNumCar, int pFURTHER_or_NEAR)
+	/*PUBLIC*/ public void fSetNewDisk(int pNumDisk, int pFURTHER_or_NEAR)
 	{
 		String c_Name_Png = "";
 		
 		// Only near wheels change disk. The file name is built from the given number.
 		if (pFURTHER_or_NEAR == WheelGroupWashingY.NEAR_WHEEL)
-			c_Name_Png = "vehicle_disk_" + AssetManagerY.fGetNumPng(pNumCar);
+			c_Name_Png = "vehicle_disk_" + AssetManagerY.fGetNumPng(pNumDisk);
 		else
 			c_Name_Png = "vehicle_disk_further.png";
 		

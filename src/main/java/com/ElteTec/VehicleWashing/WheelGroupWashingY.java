@@ -111,9 +111,9 @@ public class WheelGroupWashingY extends ViewGroupY implements TouchEventY
 		}
 	}
 	
-	public void fSetWheelIsMoving(boolean b)
+	public void fSetWheelIsMoving(boolean pIsMoving)
 	{
-		mIsWheelMoving = b;
+		mIsWheelMoving = pIsMoving;
 	}
 	
 	public void fDrawWater(float pX, float pY)

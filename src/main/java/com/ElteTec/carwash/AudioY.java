@@ -95,14 +95,13 @@ public class AudioY
 	
 	public static void fPlayEffect(int pTrackNumber)
 	{
-		float speed = 1f;
-		// The value is passed as left and right volume. Numbers 3 and above, except 6, play at
-		// half volume.
+		float volume = 1f;
+		// Numbers 3 and above, except 6, play at half volume.
 		if(pTrackNumber >= 3 && pTrackNumber != 6)
-			speed = 0.5f;
+			volume = 0.5f;
 		
 		// With sound off the effect is dropped, not queued.
 		if(mSoundIsTurnedOn)
-			mSoundPool.play(mTracks[pTrackNumber], speed, speed, 0, 0, 1f);
+			mSoundPool.play(mTracks[pTrackNumber], volume, volume, 0, 0, 1f);
 	}
 }
