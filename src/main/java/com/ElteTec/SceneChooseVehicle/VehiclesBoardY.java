@@ -119,13 +119,11 @@ public class VehiclesBoardY extends ViewGroupSingleY
     private void fSetState(VehicleBoardState state)
     {
         mCurrentState = state;
-        VehicleChooseY vehicleChooseY;
         // The cast assumes every child of the board is a VehicleChooseY, so adding any other view
         // type here would throw.
         for (int i = 0; i < mListViewY.size(); i++)
         {
-            vehicleChooseY = (VehicleChooseY) mListViewY.get(i);
-            vehicleChooseY.fSetStatus(state);
+            ((VehicleChooseY) mListViewY.get(i)).fSetStatus(state);
         }
     }
 

@@ -111,7 +111,6 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY
 	@Override
 	public void fActionUp(float x, float y, Path pPath)
 	{	
-		mPathDestination = null;
 		mPathDestination = new Path();
 	}
 
@@ -193,9 +192,7 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY
 	private void fCreateWheelBitmap(int pNumCar)
 	{
 		// pNumCar is ignored, so every car uses the same tire image.
-		String c_NumWheel = "vehicle_tire.png";
-		
-		mWheelBitmap = GameActivityY.fGetAssetManager().fGetBitmap(c_NumWheel, true);
+		mWheelBitmap = GameActivityY.fGetAssetManager().fGetBitmap("vehicle_tire.png", true);
 	}
 	
 	/*PUBLIC*/ public void fDrawWater(float pX, float pY)

@@ -1,7 +1,5 @@
 package com.ElteTec.VehicleWashing;
 
-import android.graphics.Bitmap;
-
 import com.ElteTec.carwash.AssetManagerY;
 import com.ElteTec.carwash.GameActivityY;
 import com.ElteTec.carwash.SizeY;
@@ -17,19 +15,18 @@ public class WheelDiskWashingY extends ViewSingleY
 	{
 		super(SizeY.fGetCurrentSize(106f), SizeY.fGetCurrentSize(106f));
 		
-		String c_Name_Png = "";
+		String c_Name_Png;
 		
 		if (pFURTHER_or_NEAR == WheelGroupWashingY.NEAR_WHEEL)
 			c_Name_Png = "vehicle_disk_9.png";
 		else c_Name_Png = "vehicle_disk_further.png";
 		
-		Bitmap lDiskBitmap = GameActivityY.fGetAssetManager().fGetBitmap(c_Name_Png, false);
-		setImageBitmap(lDiskBitmap);
+		setImageBitmap(GameActivityY.fGetAssetManager().fGetBitmap(c_Name_Png, false));
 	}
 	
 	/*PUBLIC*/ public void fSetNewDisk(int pNumDisk, int pFURTHER_or_NEAR)
 	{
-		String c_Name_Png = "";
+		String c_Name_Png;
 		
 		// Only near wheels change disk. The file name is built from the given number.
 		if (pFURTHER_or_NEAR == WheelGroupWashingY.NEAR_WHEEL)
@@ -37,8 +34,6 @@ public class WheelDiskWashingY extends ViewSingleY
 		else
 			c_Name_Png = "vehicle_disk_further.png";
 		
-		Bitmap lDiskBitmap = GameActivityY.fGetAssetManager().fGetBitmap(c_Name_Png, false);
-		
-		setImageBitmap(lDiskBitmap);
+		setImageBitmap(GameActivityY.fGetAssetManager().fGetBitmap(c_Name_Png, false));
 	}
 }

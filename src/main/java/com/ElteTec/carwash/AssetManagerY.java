@@ -169,7 +169,6 @@ public class AssetManagerY
 			tIS = mAssetManager.open(PATH_NAME + pImSource);
 			tBitmap = BitmapFactory.decodeStream(tIS, null, tOptions);
 			tIS.close();
-			tIS = null;
 		}
 		catch(IOException e)
 		{
@@ -190,7 +189,6 @@ public class AssetManagerY
 			tIS = mAssetManager.open(PATH_NAME + pInMapSource);
 			tBitmap = BitmapFactory.decodeStream(tIS, null, tOptions);
 			tIS.close();
-			tIS = null;
 		}
 		catch(IOException e)
 		{

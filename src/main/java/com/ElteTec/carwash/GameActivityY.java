@@ -97,7 +97,7 @@ public class GameActivityY extends Activity
 
 		mHandler = new Handler();
 
-		mFrameLayout = (FrameLayout) findViewById(R.id.mainFrame);
+		mFrameLayout = findViewById(R.id.mainFrame);
 		mAssetManagerY = new AssetManagerY();
 		mSceneManagerY = new SceneManagerY(this);
 	}
